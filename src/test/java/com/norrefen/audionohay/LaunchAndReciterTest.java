@@ -2,7 +2,7 @@ package com.norrefen.audionohay;
 
 import static android.os.Looper.getMainLooper;
 import static com.norrefen.audionohay.TestSupport.rows;
-import static com.norrefen.audionohay.TestSupport.tapRow;
+import static com.norrefen.audionohay.TestSupport.row;
 import static com.norrefen.audionohay.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,10 +50,11 @@ public class LaunchAndReciterTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> rows(list) == 3);
+        assertEquals("Raza", ((TextView) row(list, 0).findViewById(R.id.noha_Khan_name)).getText().toString());
 
         ((SearchView) activity.findViewById(R.id.searchView)).setQuery("MEH", false);
         waitUntil(() -> rows(list) == 1);
-        tapRow(list, 0, 0);
+        row(list, 0).performClick();
         Intent nohay = shadowOf(activity).getNextStartedActivity();
         assertEquals(Nohay.class.getName(), nohay.getComponent().getClassName());
         assertEquals("Mehdi", nohay.getStringExtra("noha_khan_name"));

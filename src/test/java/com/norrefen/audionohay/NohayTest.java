@@ -2,7 +2,7 @@ package com.norrefen.audionohay;
 
 import static android.os.Looper.getMainLooper;
 import static com.norrefen.audionohay.TestSupport.rows;
-import static com.norrefen.audionohay.TestSupport.tapRow;
+import static com.norrefen.audionohay.TestSupport.row;
 import static com.norrefen.audionohay.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.SearchView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -52,8 +53,8 @@ public class NohayTest {
         Spinner years = activity.findViewById(R.id.sp_year);
         years.setSelection(4);
         shadowOf(getMainLooper()).idle();
-        waitUntil(() -> rows(list) == 2 && activity.nohayAdapter.getItemCount() == 2);
-        assertEquals("2024", activity.nohayList.get(1).getNohaYear());
+        waitUntil(() -> rows(list) == 2);
+        assertEquals("2024", ((TextView) row(list, 1).findViewById(R.id.tv_noha_year)).getText().toString());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
@@ -68,7 +69,7 @@ public class NohayTest {
         ((SearchView) activity.findViewById(R.id.searchView)).setQuery("abbas", false);
         waitUntil(() -> rows(list) == 1);
 
-        tapRow(list, 0, 0);
+        row(list, 0).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayNoha.class.getName(), play.getComponent().getClassName());
         assertEquals(0, play.getIntExtra("noha_position", -1));

@@ -2,7 +2,7 @@ package com.norrefen.audionohay;
 
 import static android.os.Looper.getMainLooper;
 import static com.norrefen.audionohay.TestSupport.rows;
-import static com.norrefen.audionohay.TestSupport.tapRow;
+import static com.norrefen.audionohay.TestSupport.row;
 import static com.norrefen.audionohay.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -107,7 +107,7 @@ public class PlayerTest {
         Downloaded downloaded = Robolectric.buildActivity(Downloaded.class).setup().get();
         RecyclerView list = downloaded.findViewById(R.id.recyclerView);
         assertEquals(2, rows(list));
-        tapRow(list, 1, R.id.btnPlayPause);
+        row(list, 1).findViewById(R.id.btnPlayPause).performClick();
         Intent intent = shadowOf(downloaded).getNextStartedActivity();
         assertEquals(PlayDownloaded.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("noha_position", -1));

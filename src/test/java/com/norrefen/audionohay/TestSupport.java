@@ -51,12 +51,11 @@ final class TestSupport {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** Lays the list out and taps the given view of a row (0 for the row itself). */
-    static void tapRow(RecyclerView list, int row, int viewId) {
+    /** Lays the list out and gives the view of a row. */
+    static View row(RecyclerView list, int row) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        View item = list.findViewHolderForAdapterPosition(row).itemView;
-        (viewId == 0 ? item : item.findViewById(viewId)).performClick();
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 }
