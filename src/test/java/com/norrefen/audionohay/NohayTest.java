@@ -1,6 +1,5 @@
 package com.norrefen.audionohay;
 
-import static android.os.Looper.getMainLooper;
 import static com.norrefen.audionohay.TestSupport.rows;
 import static com.norrefen.audionohay.TestSupport.row;
 import static com.norrefen.audionohay.TestSupport.waitUntil;
@@ -52,7 +51,6 @@ public class NohayTest {
 
         Spinner years = activity.findViewById(R.id.sp_year);
         years.setSelection(4);
-        shadowOf(getMainLooper()).idle();
         waitUntil(() -> rows(list) == 2);
         assertEquals("2024", ((TextView) row(list, 1).findViewById(R.id.tv_noha_year)).getText().toString());
 
