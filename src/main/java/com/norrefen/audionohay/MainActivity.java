@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -35,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
     List<nohayKhan> nohayKhanList;
     NohaKhanAdapter nohaKhanAdapter;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +51,7 @@ public class MainActivity extends AppCompatActivity {
 
         nohayKhanList = new ArrayList<>();
         progressDialog = new ProgressDialog(MainActivity.this);
+        requestQueue = Volley.newRequestQueue(this);
         loadNohaKhanList();
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -98,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Internet speed is very slow", Toast.LENGTH_LONG).show();
                 });
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     @Override
@@ -114,5 +117,11 @@ public class MainActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

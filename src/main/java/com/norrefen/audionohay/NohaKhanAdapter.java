@@ -109,6 +109,10 @@ public class NohaKhanAdapter extends RecyclerView.Adapter<NohaKhanAdapter.NohaKh
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            // No position while the list is refiltered and not yet laid out again.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Reads from the displayed, possibly filtered, list, so the position matches the row
             // shown.
             nohayKhan thisNoha = nohayKhanList.get(position);

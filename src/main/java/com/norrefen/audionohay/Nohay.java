@@ -3,6 +3,7 @@ package com.norrefen.audionohay;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -43,6 +45,7 @@ public class Nohay extends AppCompatActivity {
     RecyclerView recyclerView;
     NohayAdapter nohayAdapter, yearAdapter;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
     SearchView searchView;
     String[] MyPlayListPath, MyPlayListTitle;
 
@@ -91,6 +94,8 @@ public class Nohay extends AppCompatActivity {
 
         // One dialog is shared by both loaders and is shown again for each request.
         progressDialog = new ProgressDialog(Nohay.this);
+        // One request queue serves both loaders and is stopped when the screen is destroyed.
+        requestQueue = Volley.newRequestQueue(this);
 
         //loading the nohay list
         loadNohayList();
@@ -145,7 +150,7 @@ public class Nohay extends AppCompatActivity {
 
         // The string resource must end where a query parameter can follow, such as with "?",
         // because the parameters are appended directly.
-        String url = s + "action=read_nohay&noha_khuwan="+noha_KhanName;
+        String url = s + "action=read_nohay&noha_khuwan="+Uri.encode(noha_KhanName);
 
         progressDialog.setMessage("Please Wait.....");
         // Only touches outside the dialog are blocked. The dialog stays cancelable, so Back can
@@ -210,14 +215,14 @@ public class Nohay extends AppCompatActivity {
                     }
                 });
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
     private void loadNohayByYearList(String Year) {
 
         try {
 
             String s = getString(R.string.readNohayByYear);
-            String url = s + "action=read_nohay_by_year&noha_year=" + Year + "&noha_khuwan=" + noha_KhanName;
+            String url = s + "action=read_nohay_by_year&noha_year=" + Year + "&noha_khuwan=" + Uri.encode(noha_KhanName);
             // This clears the list shared with the current adapter, so the old rows disappear
             // while the year request runs. If no adapter exists yet, the notify call throws and
             // the outer catch shows the message.
@@ -279,7 +284,7 @@ public class Nohay extends AppCompatActivity {
                             Toast.makeText(Nohay.this, "Internet speed is very slow", Toast.LENGTH_SHORT).show();
                         }
                     });
-            Volley.newRequestQueue(this).add(stringRequest);
+            requestQueue.add(stringRequest);
         }catch (Exception e){
             Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
         }
@@ -294,6 +299,12 @@ public class Nohay extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 

@@ -195,6 +195,10 @@ public class NohayAdapter extends RecyclerView.Adapter<NohayAdapter.NohayViewHol
             //this will be fired when someone will tap on any view that is holded by this viewholder
 
             position = getAdapterPosition();//getting clicked item position
+            // No position while the list is refiltered and not yet laid out again.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             //getting the current nohay
             nohayModel = nohayList.get(position);
@@ -227,52 +231,49 @@ public class NohayAdapter extends RecyclerView.Adapter<NohayAdapter.NohayViewHol
     private void showRewardedAd() {
         if (rewardedAd != null) {
             try {
+                // The dismissal callback is registered before the ad shows, so closing it, with or
+                // without the reward, clears the used ad and opens the player.
+                rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        rewardedAd = null;
+                    }
+
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
+                        // A rewarded ad is single-use, and no new one is loaded here.
+                        // Later taps on this adapter open the player directly.
+                        rewardedAd = null;
+
+                        //play audio
+                        String noha_audio_link = nohayModel.getNohaAudioLink();
+                        String noha_khan_banner = linkBanner;
+                        String noha_khan_name = nohayModel.getNohaKhan();
+
+                        Intent audio = new Intent(context.getApplicationContext(), PlayNoha.class);
+                        audio.putExtra("noha_audio_link", noha_audio_link);
+                        audio.putExtra("noha_khan_banner", noha_khan_banner);
+                        audio.putExtra("title_list", titleList);
+                        audio.putExtra("noha_khan_name", noha_khan_name);
+                        audio.putExtra("nohay_links", playList);
+                        // The position indexes the current, possibly filtered list and the
+                        // arrays rebuilt with it.
+                        audio.putExtra("noha_position", position);
+                        context.startActivity(audio);
+
+                    }
+
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                    }
+                });
                 // The context must be an Activity. A failed cast or show is caught below and shown
                 // as a toast.
                 rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-
-                        // The dismissal callback is registered only after the reward is earned, so
-                        // the player opens only for a rewarded view once the ad closes.
-                        rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                            @Override
-                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                                rewardedAd = null;
-                            }
-
-                            @Override
-                            public void onAdDismissedFullScreenContent() {
-                                super.onAdDismissedFullScreenContent();
-                                // A rewarded ad is single-use, and no new one is loaded here.
-                                // Later taps on this adapter open the player directly.
-                                rewardedAd = null;
-
-                                //play audio
-                                String noha_audio_link = nohayModel.getNohaAudioLink();
-                                String noha_khan_banner = linkBanner;
-                                String noha_khan_name = nohayModel.getNohaKhan();
-
-                                Intent audio = new Intent(context.getApplicationContext(), PlayNoha.class);
-                                audio.putExtra("noha_audio_link", noha_audio_link);
-                                audio.putExtra("noha_khan_banner", noha_khan_banner);
-                                audio.putExtra("title_list", titleList);
-                                audio.putExtra("noha_khan_name", noha_khan_name);
-                                audio.putExtra("nohay_links", playList);
-                                // The position indexes the current, possibly filtered list and the
-                                // arrays rebuilt with it.
-                                audio.putExtra("noha_position", position);
-                                context.startActivity(audio);
-
-                            }
-
-                            @Override
-                            public void onAdShowedFullScreenContent() {
-                            }
-                        });
-
                     }
-
                 });
             }catch (Exception e){
                 Toast.makeText(context,e.getMessage(),Toast.LENGTH_SHORT).show();

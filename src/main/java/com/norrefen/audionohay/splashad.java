@@ -28,6 +28,7 @@ import com.google.android.ump.UserMessagingPlatform;
  */
 public class splashad extends AppCompatActivity {
     private ConsentInformation consentInformation;
+    private boolean adLoadStarted;
     ProgressBar progressBar;
 
     @Override
@@ -56,8 +57,8 @@ public class splashad extends AppCompatActivity {
 
                                     Log.d("TAG", "onCreate: " + formError.getMessage());
                                 }
-                                // Ads are initialized and requested here only if consent allows
-                                // it.
+                                // Ads are initialized here only if consent allows it; initAd
+                                // starts no second ad load after the one from onCreate.
                                 if (consentInformation.canRequestAds()) {
                                     MobileAds.initialize(this);
                                     initAd();
@@ -78,9 +79,13 @@ public class splashad extends AppCompatActivity {
     }
 
     /**
-     * Each call starts a new app-open ad load, which navigates on its own when it finishes.
+     * Only the first call starts the app-open ad load, which navigates on its own when it finishes.
      */
     public void initAd() {
+        if (adLoadStarted) {
+            return;
+        }
+        adLoadStarted = true;
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -112,6 +117,7 @@ public class splashad extends AppCompatActivity {
                         super.onAdFailedToShowFullScreenContent(adError);
                         progressBar.setVisibility(View.VISIBLE);
                         startActivity(new Intent(splashad.this, MainActivity.class));
+                        finish();
 
                     }
                     @Override

@@ -5,6 +5,7 @@ import static com.norrefen.audionohay.TestSupport.rows;
 import static com.norrefen.audionohay.TestSupport.row;
 import static com.norrefen.audionohay.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,10 @@ public class LaunchAndReciterTest {
 
         ((SearchView) activity.findViewById(R.id.searchView)).setQuery("MEH", false);
         waitUntil(() -> rows(list) == 1);
+        View shown = row(list, 0);
+        list.getAdapter().notifyDataSetChanged();
+        shown.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         row(list, 0).performClick();
         Intent nohay = shadowOf(activity).getNextStartedActivity();
         assertEquals(Nohay.class.getName(), nohay.getComponent().getClassName());

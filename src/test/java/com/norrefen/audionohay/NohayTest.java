@@ -1,19 +1,26 @@
 package com.norrefen.audionohay;
 
+import static android.os.Looper.getMainLooper;
 import static com.norrefen.audionohay.TestSupport.rows;
 import static com.norrefen.audionohay.TestSupport.row;
 import static com.norrefen.audionohay.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -22,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NohayTest {
@@ -66,6 +74,11 @@ public class NohayTest {
         waitUntil(() -> rows(list) == 3);
         ((SearchView) activity.findViewById(R.id.searchView)).setQuery("abbas", false);
         waitUntil(() -> rows(list) == 1);
+        // A tap that lands after the filter's change and before the next layout opens nothing.
+        View shown = row(list, 0);
+        list.getAdapter().notifyDataSetChanged();
+        shown.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         row(list, 0).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -77,6 +90,34 @@ public class NohayTest {
         assertEquals(link, play.getStringExtra("noha_audio_link"));
         assertEquals(BANNER, play.getStringExtra("noha_khan_banner"));
         assertEquals("Raza", play.getStringExtra("noha_khan_name"));
+    }
+
+    @Test
+    public void rewardedAdClosedBeforeItsRewardOpensThePlayerAndIsNotShownAgain() throws Exception {
+        TestSupport.startApi();
+        Nohay activity = open("Raza");
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(list) == 3);
+        shadowOf(getMainLooper()).idle();
+        FullScreenContentCallback[] callback = new FullScreenContentCallback[1];
+        // An ad that the user closes at once, before any reward.
+        ReflectionHelpers.setField(list.getAdapter(), "rewardedAd", new RewardedAd() {
+            @Override
+            public void show(Activity shownOn, OnUserEarnedRewardListener listener) {
+                callback[0].onAdDismissedFullScreenContent();
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+                callback[0] = fullScreenContentCallback;
+            }
+        });
+
+        row(list, 1).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("noha_position", -1));
+        callback[0] = null;
+        row(list, 2).performClick();
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("noha_position", -1));
     }
 
     @Test
