@@ -1,6 +1,5 @@
 package com.norrefen.audionohay;
 
-import static android.os.Looper.getMainLooper;
 import static com.norrefen.audionohay.TestSupport.rows;
 import static com.norrefen.audionohay.TestSupport.row;
 import static com.norrefen.audionohay.TestSupport.waitUntil;
@@ -98,7 +97,6 @@ public class NohayTest {
         Nohay activity = open("Raza");
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> rows(list) == 3);
-        shadowOf(getMainLooper()).idle();
         FullScreenContentCallback[] callback = new FullScreenContentCallback[1];
         // An ad that the user closes at once, before any reward.
         ReflectionHelpers.setField(list.getAdapter(), "rewardedAd", new RewardedAd() {
