@@ -31,9 +31,7 @@ public class DownloadedNohayAdapter extends RecyclerView.Adapter<DownloadedNohay
 
     @Override
     public DownloadedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        LayoutInflater inflater = LayoutInflater.from(context);
-        view = inflater.inflate(R.layout.downloaded_nohay_list, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.downloaded_nohay_list, null);
         return new DownloadedViewHolder(view);
     }
 

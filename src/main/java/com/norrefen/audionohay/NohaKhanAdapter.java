@@ -39,17 +39,14 @@ public class NohaKhanAdapter extends RecyclerView.Adapter<NohaKhanAdapter.NohaKh
     @NonNull
     @Override
     public NohaKhanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        LayoutInflater inflater = LayoutInflater.from(context);
-        view = inflater.inflate(R.layout.noha_khan_list, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.noha_khan_list, null);
         return new NohaKhanViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull NohaKhanViewHolder holder, int position) {
         nohayKhan noha = nohayKhanList.get(position);
-        String url = noha.getNohaKhanBanner();
-        Glide.with(context).load(url).into(holder.imageView);
+        Glide.with(context).load(noha.getNohaKhanBanner()).into(holder.imageView);
         holder.tv_noha_Khan_name.setText(noha.getNohaKhanName());
     }
 
@@ -116,11 +113,9 @@ public class NohaKhanAdapter extends RecyclerView.Adapter<NohaKhanAdapter.NohaKh
             // Reads from the displayed, possibly filtered, list, so the position matches the row
             // shown.
             nohayKhan thisNoha = nohayKhanList.get(position);
-            String Noha_Khan_name = thisNoha.getNohaKhanName();
-            String Noha_Khan_image = thisNoha.getNohaKhanBanner();
             Intent intent = new Intent(context.getApplicationContext(), Nohay.class);
-            intent.putExtra("noha_khan_name", Noha_Khan_name);
-            intent.putExtra("noha_khan_banner", Noha_Khan_image);
+            intent.putExtra("noha_khan_name", thisNoha.getNohaKhanName());
+            intent.putExtra("noha_khan_banner", thisNoha.getNohaKhanBanner());
             context.startActivity(intent);
         }
     }

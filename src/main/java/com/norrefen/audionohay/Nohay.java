@@ -146,11 +146,9 @@ public class Nohay extends AppCompatActivity {
 
     private void loadNohayList() {
 
-        String s = getString(R.string.readNohayLink);
-
         // The string resource must end where a query parameter can follow, such as with "?",
         // because the parameters are appended directly.
-        String url = s + "action=read_nohay&noha_khuwan="+Uri.encode(noha_KhanName);
+        String url = getString(R.string.readNohayLink) + "action=read_nohay&noha_khuwan="+Uri.encode(noha_KhanName);
 
         progressDialog.setMessage("Please Wait.....");
         // Only touches outside the dialog are blocked. The dialog stays cancelable, so Back can
@@ -166,7 +164,7 @@ public class Nohay extends AppCompatActivity {
                         try {
                             // The response must be a JSON array whose objects all have the five
                             // keys read below. A missing key throws, and the catch reports it.
-                            JSONArray jsonArray = new JSONArray(response.toString());
+                            JSONArray jsonArray = new JSONArray(response);
                             // These arrays are parallel to nohayList: index i in each refers to
                             // the same item. This holds because nohayList is empty before this
                             // first load.
@@ -221,8 +219,7 @@ public class Nohay extends AppCompatActivity {
 
         try {
 
-            String s = getString(R.string.readNohayByYear);
-            String url = s + "action=read_nohay_by_year&noha_year=" + Year + "&noha_khuwan=" + Uri.encode(noha_KhanName);
+            String url = getString(R.string.readNohayByYear) + "action=read_nohay_by_year&noha_year=" + Year + "&noha_khuwan=" + Uri.encode(noha_KhanName);
             // This clears the list shared with the current adapter, so the old rows disappear
             // while the year request runs. If no adapter exists yet, the notify call throws and
             // the outer catch shows the message.
@@ -243,7 +240,7 @@ public class Nohay extends AppCompatActivity {
 
                                 // Any response that is not a parseable array is reported as the
                                 // year not being found. An empty array simply shows an empty list.
-                                JSONArray jsonArray = new JSONArray(response.toString());
+                                JSONArray jsonArray = new JSONArray(response);
                                 MyPlayListPath = new String[jsonArray.length()];
                                 MyPlayListTitle = new String[jsonArray.length()];
                                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -247,15 +247,11 @@ public class NohayAdapter extends RecyclerView.Adapter<NohayAdapter.NohayViewHol
                         rewardedAd = null;
 
                         //play audio
-                        String noha_audio_link = nohayModel.getNohaAudioLink();
-                        String noha_khan_banner = linkBanner;
-                        String noha_khan_name = nohayModel.getNohaKhan();
-
                         Intent audio = new Intent(context.getApplicationContext(), PlayNoha.class);
-                        audio.putExtra("noha_audio_link", noha_audio_link);
-                        audio.putExtra("noha_khan_banner", noha_khan_banner);
+                        audio.putExtra("noha_audio_link", nohayModel.getNohaAudioLink());
+                        audio.putExtra("noha_khan_banner", linkBanner);
                         audio.putExtra("title_list", titleList);
-                        audio.putExtra("noha_khan_name", noha_khan_name);
+                        audio.putExtra("noha_khan_name", nohayModel.getNohaKhan());
                         audio.putExtra("nohay_links", playList);
                         // The position indexes the current, possibly filtered list and the
                         // arrays rebuilt with it.
@@ -282,16 +278,12 @@ public class NohayAdapter extends RecyclerView.Adapter<NohayAdapter.NohayViewHol
         }else {
 
             //play audio
-            String noha_audio_link = nohayModel.getNohaAudioLink();
-            String noha_khan_banner = linkBanner;
-            String noha_khan_name = nohayModel.getNohaKhan();
-
             // These extras must stay the same as those in the post-ad branch.
             Intent audio = new Intent(context.getApplicationContext(), PlayNoha.class);
-            audio.putExtra("noha_audio_link", noha_audio_link);
-            audio.putExtra("noha_khan_banner", noha_khan_banner);
+            audio.putExtra("noha_audio_link", nohayModel.getNohaAudioLink());
+            audio.putExtra("noha_khan_banner", linkBanner);
             audio.putExtra("title_list", titleList);
-            audio.putExtra("noha_khan_name", noha_khan_name);
+            audio.putExtra("noha_khan_name", nohayModel.getNohaKhan());
             audio.putExtra("nohay_links", playList);
             audio.putExtra("noha_position", position);
             context.startActivity(audio);
