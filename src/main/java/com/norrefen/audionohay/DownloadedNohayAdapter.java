@@ -69,9 +69,9 @@ public class DownloadedNohayAdapter extends RecyclerView.Adapter<DownloadedNohay
             playList = new String[downloadedNohayList.size()];
             titleList = new String[downloadedNohayList.size()];
             int i = 0;
-            for (DownloadedNohay playNohaList : downloadedNohayList) {
-                titleList[i] = playNohaList.getNohaTitle();
-                playList[i] = playNohaList.getNohaLink();
+            for (DownloadedNohay noha : downloadedNohayList) {
+                titleList[i] = noha.getNohaTitle();
+                playList[i] = noha.getNohaLink();
                 i++;
             }
             Intent intent = new Intent(context.getApplicationContext(), PlayDownloaded.class);

@@ -45,9 +45,9 @@ public class NohaKhanAdapter extends RecyclerView.Adapter<NohaKhanAdapter.NohaKh
 
     @Override
     public void onBindViewHolder(@NonNull NohaKhanViewHolder holder, int position) {
-        nohayKhan noha = nohayKhanList.get(position);
-        Glide.with(context).load(noha.getNohaKhanBanner()).into(holder.imageView);
-        holder.tv_noha_Khan_name.setText(noha.getNohaKhanName());
+        nohayKhan nohaKhan = nohayKhanList.get(position);
+        Glide.with(context).load(nohaKhan.getNohaKhanBanner()).into(holder.imageView);
+        holder.tv_noha_Khan_name.setText(nohaKhan.getNohaKhanName());
     }
 
     @Override
@@ -112,10 +112,10 @@ public class NohaKhanAdapter extends RecyclerView.Adapter<NohaKhanAdapter.NohaKh
             }
             // Reads from the displayed, possibly filtered, list, so the position matches the row
             // shown.
-            nohayKhan thisNoha = nohayKhanList.get(position);
+            nohayKhan nohaKhan = nohayKhanList.get(position);
             Intent intent = new Intent(context.getApplicationContext(), Nohay.class);
-            intent.putExtra("noha_khan_name", thisNoha.getNohaKhanName());
-            intent.putExtra("noha_khan_banner", thisNoha.getNohaKhanBanner());
+            intent.putExtra("noha_khan_name", nohaKhan.getNohaKhanName());
+            intent.putExtra("noha_khan_banner", nohaKhan.getNohaKhanBanner());
             context.startActivity(intent);
         }
     }
